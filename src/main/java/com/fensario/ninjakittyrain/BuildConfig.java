@@ -1,0 +1,5 @@
+package com.fensario.ninjakittyrain;
+
+public final class BuildConfig {
+	  public final static boolean DEBUG = true;
+}
