@@ -9,7 +9,7 @@ import com.fensario.ninjakittyrain.upgrades.Upgrade;
 import com.fensario.ninjakittyrain.utils.TextUtils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.OrderedMap;
+import com.badlogic.gdx.utils.JsonValue;
 
 /**
  * Player save data, serialized through libGDX Json by read and write. The purchase flags,
@@ -215,7 +215,7 @@ public class Profile implements Json.Serializable{
 
 
 	@Override
-	public void read(Json json, OrderedMap<String, Object> jsonData) {
+	public void read(Json json, JsonValue jsonData) {
 		// Each key read here must be written by write() under the same name and type. The values
 		// are unboxed into primitive fields, so if readValue yields null for a key missing from
 		// older save data, the unboxing throws. Call order does not matter, because lookup is by

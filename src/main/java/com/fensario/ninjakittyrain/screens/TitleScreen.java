@@ -7,11 +7,11 @@ import com.fensario.ninjakittyrain.services.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Title screen that draws with its own batch in an 800 by 480 world. The timings below run off
@@ -46,7 +46,7 @@ public class TitleScreen implements Screen {
         
         batch = new SpriteBatch();
         
-        stage = new Stage(800, 480, true);
+        stage = new Stage(new StretchViewport(800, 480));
         
         if(Profile.musicEnabled) {
             Audio.musicLoop.play();
@@ -60,7 +60,7 @@ public class TitleScreen implements Screen {
     }
 
     public void draw(float delta) {
-        GLCommon gl = Gdx.gl;
+        GL20 gl = Gdx.gl;
         gl.glClearColor(0, 0, 0, 0);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -134,7 +134,7 @@ public class TitleScreen implements Screen {
         }
         
         if (time > 5.0f) {
-            Assets.font.setScale(.5f);
+            Assets.font.getData().setScale(.5f);
             Assets.font.draw(batch, "Touch the screen to start", 200, 50);
         }
     }

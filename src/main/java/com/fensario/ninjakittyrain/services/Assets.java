@@ -30,7 +30,7 @@ public class Assets {
             level3floor, shadow, pipe, pipeHit, pipeLD, pipeLDHit, pipeLU, pipeLUHit, shell, 
             invincibleText, arrow;
     
-    public static Animation meow, headband, ninjaRun, ninjaJump, ninjaFall, ninjaDying, 
+    public static Animation<TextureRegion> meow, headband, ninjaRun, ninjaJump, ninjaFall, ninjaDying, 
                             ninjaHitGround, ninjaDash, plumberRun, plumberJump, plumberFall, 
                             plumberDying, plumberHitGround, plumberDash, robotRun, robotJump, 
                             robotDJump, robotFall, robotDying, robotHitGround, robotDash, skateboardRun, 

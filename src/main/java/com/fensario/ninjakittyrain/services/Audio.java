@@ -83,7 +83,7 @@ public class Audio {
      */
     public static void playSound(Sound sound, float pitch) {
         if (Profile.soundEnabled)
-            sound.play(1, pitch, 1);
+            sound.play(1, pitch, 0);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.fensario.ninjakittyrain.upgrades;
 import com.fensario.ninjakittyrain.NinjaKittyRain;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.OrderedMap;
+import com.badlogic.gdx.utils.JsonValue;
 
 /**
  * Holds one selected item per kind. All four slots are null until install() or read() fills them.
@@ -62,7 +62,7 @@ public class Upgrade implements Json.Serializable {
     }
 
     @Override
-    public void read(Json json, OrderedMap<String, Object> jsonData) {
+    public void read(Json json, JsonValue jsonData) {
         // Each key must hold an exact constant name. An unknown name makes valueOf throw, and no
         // default is used.
         level = Level.valueOf(json.readValue("level", String.class, jsonData));

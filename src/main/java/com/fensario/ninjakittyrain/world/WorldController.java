@@ -518,7 +518,7 @@ public class WorldController {
                         coin.setSpeed(5f);
                         coin.getVelocity().set(rain.getPosition());
                         // The magnet points the coin's velocity at Rain with a length of 10.
-                        coin.getVelocity().sub(coin.getPosition()).nor().mul(10);
+                        coin.getVelocity().sub(coin.getPosition()).nor().scl(10);
                     }
                 }
             }

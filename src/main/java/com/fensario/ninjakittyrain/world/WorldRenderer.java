@@ -73,7 +73,7 @@ public class WorldRenderer {
 		batch.begin();
 		
 		shapeRend.setProjectionMatrix(camera.combined);
-		shapeRend.begin(ShapeType.Rectangle);
+		shapeRend.begin(ShapeType.Line);
 		
 			drawBehind();
 			drawCoin();
@@ -296,7 +296,7 @@ public class WorldRenderer {
 				tScale = .5f;
 			}
 			Assets.font.draw(batch, "New Trophy Unlocked:", 210, 470);
-			Assets.font.setScale(tScale);
+			Assets.font.getData().setScale(tScale);
 			Assets.font.draw(batch, WorldController.trophyName, WorldController.trophyX, 440);
 		}else{
 			tScale = 10;

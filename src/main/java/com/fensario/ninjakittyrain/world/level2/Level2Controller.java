@@ -113,7 +113,7 @@ public class Level2Controller extends  WorldController {
 		// frame, the last one's name and x position are shown.
 		if(meters >= 1000 && !profile.t1000Level2){
 			if (NinjaKittyRain.actionResolver.getSignedInGPGS()) {
-				NinjaKittyRain.actionResolver.unlockAchievementGPGS(" CgkI8pqP680BEAIQCQ");
+				NinjaKittyRain.actionResolver.unlockAchievementGPGS("CgkI8pqP680BEAIQCQ");
 			}
 			profile.t1000Level2 = true;
 			profile.coins +=5000;

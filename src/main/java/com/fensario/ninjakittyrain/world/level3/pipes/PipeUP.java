@@ -40,7 +40,7 @@ public class PipeUP {
 
 		// Scales the stored acceleration in place, so it shrinks every frame unless reset. HIT
 		// resets y to -5 below, which becomes -0.08 here at delta 0.016.
-		acceleration.mul(delta);
+		acceleration.scl(delta);
 		velocity.add(acceleration.x, acceleration.y);
 		
 		if (acceleration.y == 0) {

@@ -1,0 +1,5 @@
+package com.fensario.ninjakittyrain.util;
+
+public class Purchase {
+	public String getSku() { return null; }
+}

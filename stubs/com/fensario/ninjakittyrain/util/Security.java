@@ -1,0 +1,5 @@
+package com.fensario.ninjakittyrain.util;
+
+public class Security {
+	public static String rsa = "";
+}
