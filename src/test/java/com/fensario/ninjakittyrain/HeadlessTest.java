@@ -6,6 +6,7 @@ import com.fensario.ninjakittyrain.utils.ActionResolver;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 
 import org.junit.Before;
 
@@ -28,6 +29,7 @@ public abstract class HeadlessTest {
 			new HeadlessApplication(new ApplicationAdapter() {
 			});
 		}
+		Gdx.input = new MockInput();
 		if (!Audio.loaded) {
 			Audio.load();
 		}
