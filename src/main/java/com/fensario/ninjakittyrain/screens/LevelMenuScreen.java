@@ -211,8 +211,6 @@ public class LevelMenuScreen extends BasicScreen {
 		table.row();
 		table.add("  ").height(100);
 		table.row();
-
-		stage.addActor(scroll);
 	}
 
 	@Override

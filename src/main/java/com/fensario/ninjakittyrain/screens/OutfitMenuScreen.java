@@ -465,7 +465,6 @@ public class OutfitMenuScreen extends BasicScreen {
 		table.add("  ").height(100);
 		table.row();
 		
-		stage.addActor(scroll);
 		
 
 	}

@@ -357,7 +357,6 @@ public class PowerUpMenuScreen extends BasicScreen {
     
         table.row();
         
-        stage.addActor(scroll);
         
     }
     
