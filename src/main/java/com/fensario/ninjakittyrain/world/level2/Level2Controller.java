@@ -266,7 +266,7 @@ public class Level2Controller extends  WorldController {
 	private void checkCollisions() {
 		checkGroundCollisions();
 		checkTopCollisions();
-		if ( !upgrade.contains(Powerup.NINJADASH) || !upgrade.contains(
+		if ( !upgrade.contains(Powerup.NINJADASH) && !upgrade.contains(
 				Powerup.SUPERNINJADASH))
 		{
 			checkRingCollisions();
