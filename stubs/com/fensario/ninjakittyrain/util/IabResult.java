@@ -1,6 +1,20 @@
 package com.fensario.ninjakittyrain.util;
 
+/**
+ * Stand-in for the in-app billing helper's result: only whether the call succeeded.
+ */
 public class IabResult {
-	public boolean isSuccess() { return false; }
-	public boolean isFailure() { return true; }
+	private final boolean success;
+
+	public IabResult(boolean success) {
+		this.success = success;
+	}
+
+	public boolean isSuccess() {
+		return success;
+	}
+
+	public boolean isFailure() {
+		return !success;
+	}
 }

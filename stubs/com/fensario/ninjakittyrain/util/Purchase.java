@@ -1,5 +1,16 @@
 package com.fensario.ninjakittyrain.util;
 
+/**
+ * Stand-in for an in-app billing purchase: only its SKU.
+ */
 public class Purchase {
-	public String getSku() { return null; }
+	private final String sku;
+
+	public Purchase(String sku) {
+		this.sku = sku;
+	}
+
+	public String getSku() {
+		return sku;
+	}
 }
