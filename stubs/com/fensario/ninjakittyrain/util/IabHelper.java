@@ -44,7 +44,7 @@ public class IabHelper {
 	public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
 		Intent intent = new Intent(ACTION_PURCHASE).putExtra(EXTRA_SKU, sku);
 		if (intent.resolveActivity(act.getPackageManager()) == null) {
-			listener.onIabPurchaseFinished(new IabResult(false), null);
+			purchaseListener.onIabPurchaseFinished(new IabResult(false), null);
 			return;
 		}
 		purchaseSku = sku;
@@ -58,13 +58,11 @@ public class IabHelper {
 		if (purchaseListener == null || requestCode != purchaseRequestCode) {
 			return false;
 		}
-		OnIabPurchaseFinishedListener listener = purchaseListener;
-		purchaseListener = null;
 		if (resultCode == Activity.RESULT_OK && data != null && purchaseSku.equals(data.getStringExtra(EXTRA_SKU))) {
 			owned.edit().putBoolean(purchaseSku, true).apply();
-			listener.onIabPurchaseFinished(new IabResult(true), new Purchase(purchaseSku));
+			purchaseListener.onIabPurchaseFinished(new IabResult(true), new Purchase(purchaseSku));
 		} else {
-			listener.onIabPurchaseFinished(new IabResult(false), null);
+			purchaseListener.onIabPurchaseFinished(new IabResult(false), null);
 		}
 		return true;
 	}
