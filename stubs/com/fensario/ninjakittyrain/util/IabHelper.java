@@ -44,7 +44,7 @@ public class IabHelper {
 	public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
 		Intent intent = new Intent(ACTION_PURCHASE).putExtra(EXTRA_SKU, sku);
 		if (intent.resolveActivity(act.getPackageManager()) == null) {
-			purchaseListener.onIabPurchaseFinished(new IabResult(false), null);
+			listener.onIabPurchaseFinished(new IabResult(false), null);
 			return;
 		}
 		purchaseSku = sku;

@@ -26,16 +26,17 @@ import org.robolectric.shadows.ShadowPackageManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyActivityTest {
+	private static final ComponentName STORE = new ComponentName("store.test", "store.test.PurchaseScreen");
+
 	@Before
 	public void installStore() {
 		Profile.twoCoinPurchased = false;
 		BuyActivity.COINITEM = "250coins";
-		ComponentName store = new ComponentName("store.test", "store.test.PurchaseScreen");
 		ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-		packageManager.addActivityIfNotPresent(store);
+		packageManager.addActivityIfNotPresent(STORE);
 		IntentFilter filter = new IntentFilter(IabHelper.ACTION_PURCHASE);
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		packageManager.addIntentFilterForActivity(store, filter);
+		packageManager.addIntentFilterForActivity(STORE, filter);
 	}
 
 	private BuyActivity storeAnswers(int resultCode) {
@@ -58,6 +59,14 @@ public class BuyActivityTest {
 	@Test
 	public void cancelledPurchaseSetsNothing() {
 		BuyActivity activity = storeAnswers(Activity.RESULT_CANCELED);
+		assertFalse(Profile.twoCoinPurchased);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void withNoStoreThePurchaseFailsAtOnce() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeActivity(STORE);
+		BuyActivity activity = Robolectric.buildActivity(BuyActivity.class).create().get();
 		assertFalse(Profile.twoCoinPurchased);
 		assertTrue(activity.isFinishing());
 	}
