@@ -556,6 +556,34 @@ public class WorldController {
     }
 
     /**
+     * An obstacle of levels 1 and 3 hits the runner. Lives go from 2 to 1 to 0, each loss setting
+     * powerHit; with none left the substitution takes the hit once, else the runner dies. A shield
+     * takes the hit instead, and other powers pass.
+     */
+    protected void hitRunner() {
+        if (upgrade.contains(Powers.NOTHING)) {
+            if(life > 0) {
+                powerHit = true;
+                life--;
+            } else if (upgrade.contains(Powerup.SUBSTITUTION)) {
+                rain.jumpHit();
+                sub.getPosition().x = rain.getPosition().x;
+                sub.getPosition().y = rain.getPosition().y;
+                sub.stateTime = 0;
+                sub.setSpeed(scrollSpeed / 2);
+                rain.getPosition().x += 50;
+                upgrade.install(Powerup.NOTHING);
+            } else {
+                hitEnemy = true;
+            }
+        }
+        if (upgrade.contains(Powers.SHIELD)) {
+            powerHit = true;
+            upgrade.install(Powers.NOTHING);
+        }
+    }
+
+    /**
      * While delayBoolean is true, this starts timer. timer clears once delayTime has passed.
      */
     public void delay(boolean delayBoolean, float delayTime) {

@@ -2,7 +2,6 @@ package com.fensario.ninjakittyrain.world.level1;
 
 import com.fensario.ninjakittyrain.NinjaKittyRain;
 import com.fensario.ninjakittyrain.services.Audio;
-import com.fensario.ninjakittyrain.upgrades.Powers;
 import com.fensario.ninjakittyrain.upgrades.Powerup;
 import com.fensario.ninjakittyrain.world.Pigeon;
 import com.fensario.ninjakittyrain.world.Rain;
@@ -243,31 +242,5 @@ public class Level1Controller extends WorldController {
 		pigeon.getVelocity().set(0, 4);
 		pigeon.getAcceleration().y = -30;
 		profile.tPigeon++;
-	}
-	private void hitRunner() {
-		// Lives go from 2 to 1 to 0, then the substitution takes the fatal hit once.
-		if (upgrade.contains(Powers.NOTHING)) {
-			if(life == 2) {
-				powerHit = true;
-				life = 1;
-			} else if(life ==1){
-				powerHit = true;
-				life = 0;
-			} else if (upgrade.contains(Powerup.SUBSTITUTION)) {
-				rain.jumpHit();
-				sub.getPosition().x = rain.getPosition().x;
-				sub.getPosition().y = rain.getPosition().y;
-				sub.stateTime = 0;
-				sub.setSpeed(scrollSpeed / 2);
-				rain.getPosition().x += 50;
-				upgrade.install(Powerup.NOTHING);
-			} else {
-				hitEnemy = true;
-			}
-		}
-		if (upgrade.contains(Powers.SHIELD)) {
-			powerHit = true;
-			upgrade.install(Powers.NOTHING);
-		}
 	}
 }

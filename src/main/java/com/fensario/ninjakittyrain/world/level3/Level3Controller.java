@@ -2,7 +2,6 @@ package com.fensario.ninjakittyrain.world.level3;
 
 import com.fensario.ninjakittyrain.NinjaKittyRain;
 import com.fensario.ninjakittyrain.services.Audio;
-import com.fensario.ninjakittyrain.upgrades.Powers;
 import com.fensario.ninjakittyrain.upgrades.Powerup;
 import com.fensario.ninjakittyrain.world.Rain;
 import com.fensario.ninjakittyrain.world.Turtle;
@@ -330,31 +329,5 @@ public class Level3Controller extends WorldController {
 	private boolean alive() {
 		return !rain.getState().equals(Rain.State.DYING)
 				&& !rain.getState().equals(Rain.State.DEAD);
-	}
-	/**
-	 * Lives go from 2 to 1 to 0, each loss setting powerHit; with none left the substitution takes
-	 * the hit once, else the runner dies. A shield takes the hit instead, and other powers pass.
-	 */
-	private void hitRunner() {
-		if (upgrade.contains(Powers.NOTHING)) {
-			if(life > 0) {
-				powerHit = true;
-				life--;
-			} else if (upgrade.contains(Powerup.SUBSTITUTION)) {
-				rain.jumpHit();
-				sub.getPosition().x = rain.getPosition().x;
-				sub.getPosition().y = rain.getPosition().y;
-				sub.stateTime = 0;
-				sub.setSpeed(scrollSpeed / 2);
-				rain.getPosition().x += 50;
-				upgrade.install(Powerup.NOTHING);
-			} else {
-				hitEnemy = true;
-			}
-		}
-		if (upgrade.contains(Powers.SHIELD)) {
-			powerHit = true;
-			upgrade.install(Powers.NOTHING);
-		}
 	}
 }
