@@ -8,9 +8,10 @@ import android.content.SharedPreferences;
 /**
  * Stand-in for the in-app billing helper of the Play Store. Setup always succeeds and every call
  * answers at once. The purchases bought on this device and not yet consumed are kept in the
- * context's SharedPreferences. A purchase asks the store's purchase screen (an activity taking
- * ACTION_PURCHASE with the SKU in EXTRA_SKU) for a result; no real store has one, so a purchase
- * fails unless a test, acting as the store, answers. The key is checked against nothing.
+ * context's SharedPreferences. A purchase asks the store's purchase screen (an activity of this
+ * app's own package taking ACTION_PURCHASE with the SKU in EXTRA_SKU) for a result; the app
+ * declares none, so a purchase fails at once, unpaid, unless a test registers that screen and
+ * acts as the store. The key is checked against nothing.
  */
 public class IabHelper {
 	public static final String ACTION_PURCHASE = "com.fensario.ninjakittyrain.util.PURCHASE";
@@ -42,7 +43,7 @@ public class IabHelper {
 	}
 
 	public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
-		Intent intent = new Intent(ACTION_PURCHASE).putExtra(EXTRA_SKU, sku);
+		Intent intent = new Intent(ACTION_PURCHASE).setPackage(act.getPackageName()).putExtra(EXTRA_SKU, sku);
 		if (intent.resolveActivity(act.getPackageManager()) == null) {
 			listener.onIabPurchaseFinished(new IabResult(false), null);
 			return;
