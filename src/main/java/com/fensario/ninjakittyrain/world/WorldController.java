@@ -386,6 +386,10 @@ public class WorldController {
         // Slowdown and speedup apply once, then the power slot is cleared.
         if(upgrade.contains(Powers.SLOWDOWN) && !paused) {
             scrollSpeed -= 2;
+            // Levels 1 and 3 start at 3, so a second slow down would stop the world or reverse it.
+            if(scrollSpeed <= 1) {
+                scrollSpeed = 1;
+            }
             powerHit = true;
             upgrade.install(Powers.NOTHING);
         }

@@ -24,7 +24,7 @@ public class Level3Controller extends WorldController {
 	private static final float pipeInterval = 1000; //scroll distance between pipe patterns
 	private float pipeDistance = pipeInterval;
 	private boolean pipeHit = false;
-	private float deadTime;
+	private float deadTime = -1;
 
 	private ArrayList<Pipe> pipes;
 	private ArrayList<PipeUP> pipesUP;
@@ -215,17 +215,17 @@ public class Level3Controller extends WorldController {
 	private void checkGroundCollisions() {
 		if(rain.getBounds().overlaps(fg.getBounds())) {
 			rain.hitGround();
-			if(rain.getState().equals(Rain.State.DYING)) {
+			// The runner stays DYING to the end of the run: Level3Renderer draws it only then.
+			if(rain.getState().equals(Rain.State.DYING) && deadTime < 0) {
 				if(upgrade.contains(Powerup.MINI)){
 					Audio.playSound(Audio.dyingSound, 2);
 				} else {
 					Audio.playSound(Audio.dyingSound,1);
 				}
-				rain.setState(Rain.State.DEAD);
 				deadTime = time;
 			}
 		}
-		if(rain.getState().equals(Rain.State.DEAD) && time - deadTime >= 10) {
+		if(deadTime >= 0 && time - deadTime >= 10) {
 			state = WORLD_STATE_GAME_OVER;
 		}
 	}

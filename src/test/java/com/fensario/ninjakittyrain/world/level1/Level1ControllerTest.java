@@ -8,6 +8,7 @@ import com.fensario.ninjakittyrain.HeadlessTest;
 import com.fensario.ninjakittyrain.Profile;
 import com.fensario.ninjakittyrain.services.ProfileManager;
 import com.fensario.ninjakittyrain.upgrades.Powers;
+import com.fensario.ninjakittyrain.upgrades.Upgrade;
 import com.fensario.ninjakittyrain.world.Pigeon;
 import com.fensario.ninjakittyrain.world.Rain;
 import com.fensario.ninjakittyrain.world.Tree;
@@ -69,6 +70,19 @@ public class Level1ControllerTest extends HeadlessTest {
 		run(200);
 		assertTrue(rain.getState() != Rain.State.DYING && rain.getState() != Rain.State.DEAD);
 		assertEquals(WorldController.WORLD_STATE_RUNNING, controller.state);
+	}
+
+	@Test
+	public void twoSlowDownsLeaveTheWorldMoving() {
+		Upgrade upgrade = new ProfileManager().retrieveProfile().getUpgrade();
+		upgrade.install(Powers.SLOWDOWN);
+		run(1);
+		upgrade.install(Powers.SLOWDOWN);
+		run(1);
+		assertEquals(1, controller.scrollSpeed, 0);
+		int meters = controller.meters;
+		run(200);
+		assertTrue(controller.meters > meters);
 	}
 
 	@Test

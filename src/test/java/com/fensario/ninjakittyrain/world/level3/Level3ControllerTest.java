@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.fensario.ninjakittyrain.HeadlessTest;
 import com.fensario.ninjakittyrain.Profile;
 import com.fensario.ninjakittyrain.services.ProfileManager;
+import com.fensario.ninjakittyrain.upgrades.Powerup;
+import com.fensario.ninjakittyrain.upgrades.Upgrade;
 import com.fensario.ninjakittyrain.world.Rain;
 import com.fensario.ninjakittyrain.world.Turtle;
 import com.fensario.ninjakittyrain.world.World;
@@ -60,8 +62,23 @@ public class Level3ControllerTest extends HeadlessTest {
 		world.getTurtles().add(turtle);
 		run(600);
 		assertSame(Turtle.TurtleState.HIT, turtle.getState());
-		assertSame(Rain.State.DEAD, rain.getState());
+		// Level3Renderer draws the runner only while DYING, so it stays so until the result.
+		assertSame(Rain.State.DYING, rain.getState());
 		assertEquals(WorldController.WORLD_STATE_GAME_OVER, controller.state);
+	}
+
+	@Test
+	public void dashRunsAlongTheFloorFromLeftOfTheScreen() {
+		Upgrade upgrade = new ProfileManager().retrieveProfile().getUpgrade();
+		upgrade.install(Powerup.NINJADASH);
+		rain.getPosition().set(-80, 250);
+		for (int i = 0; i < 2000 && !upgrade.contains(Powerup.NOTHING); i++) {
+			controller.update(1 / 60f);
+			assertTrue(rain.getPosition().y >= 40);
+		}
+		assertTrue(upgrade.contains(Powerup.NOTHING));
+		assertEquals(150, rain.getPosition().x, 0);
+		assertEquals(40, rain.getPosition().y, 0);
 	}
 
 	@Test
