@@ -31,6 +31,7 @@ public class NinjaKittyRain extends Game {
 
 	@Override
 	public void create() {
+		profileManager.retrieveProfile();
 		setScreen(new LoadingScreen(this));
 	}
 

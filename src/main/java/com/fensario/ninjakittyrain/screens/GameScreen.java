@@ -27,6 +27,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One run of the selected level, with its HUD, the pause menu and the result. Draws in the same
@@ -175,7 +176,7 @@ public class GameScreen implements Screen {
 
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
-		Assets.font.getData().setScale(1);
+		Assets.font.getData().setScale(.5f);
 		if (runState == RunState.OVER) {
 			drawResult();
 		} else {
@@ -199,7 +200,7 @@ public class GameScreen implements Screen {
 					resumeBounds.y, resumeBounds.width, resumeBounds.height);
 			batch.draw(Assets.quit, quitBounds.x, quitBounds.y, quitBounds.width, quitBounds.height);
 		} else {
-			Assets.font.draw(batch, "Quit this run?", 345, 320);
+			Assets.font.draw(batch, "Quit this run?", 0, 330, 800, Align.center, false);
 			batch.draw(Assets.yes, yesBounds.x, yesBounds.y, yesBounds.width, yesBounds.height);
 			batch.draw(Assets.no, noBounds.x, noBounds.y, noBounds.width, noBounds.height);
 		}
@@ -211,10 +212,11 @@ public class GameScreen implements Screen {
 			batch.draw(Assets.gameoverHS, 125, 380, 550, 60);
 		}
 		batch.draw(newHighScore ? Assets.gameoverHF : Assets.gameoverSF, 350, 230, 100, 111);
-		Assets.font.getData().setScale(1.5f);
-		Assets.font.draw(batch, "Score: " + TextUtils.numberStyle(controller.score), 300, 200);
-		Assets.font.draw(batch, "Distance: " + TextUtils.numberStyle(controller.meters) + " m", 300,
-				165);
+		Assets.font.getData().setScale(.75f);
+		Assets.font.draw(batch, "Score: " + TextUtils.numberStyle(controller.score), 0, 222, 800,
+				Align.center, false);
+		Assets.font.draw(batch, "Distance: " + TextUtils.numberStyle(controller.meters) + " m", 0,
+				168, 800, Align.center, false);
 		batch.draw(Assets.list, listBounds.x, listBounds.y, listBounds.width, listBounds.height);
 	}
 
