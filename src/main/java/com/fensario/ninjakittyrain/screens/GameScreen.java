@@ -271,6 +271,6 @@ public class GameScreen implements Screen {
 	@Override
 	public void dispose() {
 		batch.dispose();
-		renderer.getBatch().dispose();
+		renderer.dispose();
 	}
 }

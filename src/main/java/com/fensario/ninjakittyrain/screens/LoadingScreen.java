@@ -86,7 +86,7 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
@@ -101,7 +101,8 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
+		loading.dispose();
 	}
 
 }

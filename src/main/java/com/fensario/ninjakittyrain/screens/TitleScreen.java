@@ -178,5 +178,6 @@ public class TitleScreen implements Screen {
         if (batch != null) {
             batch.dispose();
         }
+        stage.dispose();
     }
 }

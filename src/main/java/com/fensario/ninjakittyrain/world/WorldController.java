@@ -441,6 +441,7 @@ public class WorldController {
             if(particle.getPosition().x < -50) {
                 particles.remove(particle);
                 PartLen = particles.size();
+                i--;
             }
             // Particles start animating once they come in on screen at x < 800.
             if(particle.getPosition().x < 800) {
@@ -492,6 +493,7 @@ public class WorldController {
             if (coin.getPosition().x < -50) { //deletes coin
                 coins.remove(coin);
                 len = coins.size(); //updates length of the list of coins
+                i--;
             }
         }
     }

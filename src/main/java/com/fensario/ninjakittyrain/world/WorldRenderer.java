@@ -288,13 +288,13 @@ public class WorldRenderer {
 	public void drawTrophy(){
 		if(WorldController.newTrophy){
 			// The title starts at 10 and loses 0.5 per frame, so it reaches the 0.5 floor after 19
-			// frames. The header above is drawn before setScale, so it uses the scale left over
-			// from the previous frame. The font scale is never restored, so any later font draw
-			// inherits it.
+			// frames. The header is drawn at 0.5. The font scale is not restored, so a later font
+			// draw sets its own.
 			tScale -= .5;
 			if(tScale <=.5){
 				tScale = .5f;
 			}
+			Assets.font.getData().setScale(.5f);
 			Assets.font.draw(batch, "New Trophy Unlocked:", 210, 470);
 			Assets.font.getData().setScale(tScale);
 			Assets.font.draw(batch, WorldController.trophyName, WorldController.trophyX, 440);
@@ -523,5 +523,10 @@ public class WorldRenderer {
 	 */
 	public void setBatch(SpriteBatch batch) {
 		this.batch = batch;
+	}
+
+	public void dispose() {
+		batch.dispose();
+		shapeRend.dispose();
 	}
 }

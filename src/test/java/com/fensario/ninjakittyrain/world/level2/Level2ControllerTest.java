@@ -9,6 +9,7 @@ import com.fensario.ninjakittyrain.Profile;
 import com.fensario.ninjakittyrain.services.ProfileManager;
 import com.fensario.ninjakittyrain.upgrades.Level;
 import com.fensario.ninjakittyrain.upgrades.Powerup;
+import com.fensario.ninjakittyrain.world.Castle;
 import com.fensario.ninjakittyrain.world.Coin;
 import com.fensario.ninjakittyrain.world.Rain;
 import com.fensario.ninjakittyrain.world.World;
@@ -68,5 +69,15 @@ public class Level2ControllerTest extends HeadlessTest {
 		assertNotEquals(Rain.State.DEAD, world.getRain().getState());
 		assertEquals(10, controller.scrollSpeed, 0);
 		assertEquals(world.getRain().getPosition().x - 50, world.getSub().getPosition().x, 1);
+	}
+
+	@Test
+	public void aDashRunsThroughACastle() {
+		start(Powerup.NINJADASH);
+		Castle castle = world.getCastle();
+		castle.getPosition().set(world.getRain().getPosition());
+		controller.update(1 / 60f);
+		assertSame(Castle.CasState.NORMAL, castle.getState());
+		assertEquals(2, WorldController.life);
 	}
 }
