@@ -71,7 +71,7 @@ public class Level2Controller extends  WorldController {
 			// 10 loses 0.02 per time unit, and an interval of 0.5 loses 0.4.
 			slowDownTime = time;
 			slowDown = true;
-			scrollSpeed = scrollSpeed - (float).2;
+			scrollSpeed = scrollSpeed - .2f;
 		} else if(time - slowDownTime >= slowDownInterval){
 			slowDown = false;
 		}
@@ -97,7 +97,7 @@ public class Level2Controller extends  WorldController {
 			slowDownInterval = 1;
 		}
 		if(time >= 2000){
-			slowDownInterval = (float) 0.5;
+			slowDownInterval = 0.5f;
 		}
 
 		if(scrollSpeed <= 1){
@@ -451,13 +451,13 @@ public class Level2Controller extends  WorldController {
 				}
 
 				if (!dead) {
-					// deadTime is recorded on the first contact frame. State 2 is set after 10
+					// deadTime is recorded on the first contact frame. The game is over after 10
 					// time units of continued contact.
 					deadTime = time;
 					dead = true;
 				} else {
 					if (time - deadTime >= 10) {
-						state = 2;
+						state = WORLD_STATE_GAME_OVER;
 					}
 				}
 			}
