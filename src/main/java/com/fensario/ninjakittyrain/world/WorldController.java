@@ -112,7 +112,7 @@ public class WorldController {
         powerTime += .1;
         this.getPowers();
         this.usePower();
-        this.setInvincible(delta);
+        this.updateParticles(delta);
         this.coinCollisions();
         lantern.update(delta);
         // An installed dash takes over the whole running step, so there is no input, enemy check
@@ -432,15 +432,15 @@ public class WorldController {
         }
     }
 
-    private void setInvincible(float delta) {
-        int PartLen = world.getParticles().size();
-        for(int i = 0; i < PartLen; i++) {
+    private void updateParticles(float delta) {
+        int partLen = world.getParticles().size();
+        for(int i = 0; i < partLen; i++) {
             Particle particle = particles.get(i);
             particle.update(delta);
             particle.setSpeed(scrollSpeed);
             if(particle.getPosition().x < -50) {
                 particles.remove(particle);
-                PartLen = particles.size();
+                partLen = particles.size();
                 i--;
             }
             // Particles start animating once they come in on screen at x < 800.
