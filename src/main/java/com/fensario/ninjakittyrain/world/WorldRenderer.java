@@ -499,7 +499,7 @@ public class WorldRenderer {
 	/**
 	 * This must be called while shapeRend is begun, as it is between begin and end in render.
 	 */
-	public void drawCollisonBounds(){
+	public void drawCollisionBounds(){
 		Rain rain = world.getRain();
 		Foreground fg = world.getFg();
 		

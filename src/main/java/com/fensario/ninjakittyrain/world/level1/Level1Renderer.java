@@ -196,8 +196,8 @@ public class Level1Renderer extends WorldRenderer {
 		}
 	}
 	@Override
-	public void drawCollisonBounds() {
-		super.drawCollisonBounds();
+	public void drawCollisionBounds() {
+		super.drawCollisionBounds();
 		// TREE
 		Tree tree = world.getTree();
 		// Debug outlines of the first tree's bounds and every pigeon's bounds.

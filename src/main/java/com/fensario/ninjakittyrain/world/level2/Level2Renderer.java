@@ -347,8 +347,8 @@ public class Level2Renderer extends WorldRenderer {
 	}
 	
 	//DEBUG
-	public void drawCollisonBounds() {
-		super.drawCollisonBounds();
+	public void drawCollisionBounds() {
+		super.drawCollisionBounds();
 		Ring ring = world.getRing();
 		Bag bag = world.getBag();
 		Castle castle = world.getCastle();

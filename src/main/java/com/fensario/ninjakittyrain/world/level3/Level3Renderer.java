@@ -291,8 +291,8 @@ public class Level3Renderer extends WorldRenderer {
 	}
 	
 	//DEBUG
-	public void drawCollisonBounds() {
-		super.drawCollisonBounds();
+	public void drawCollisionBounds() {
+		super.drawCollisionBounds();
 		
 		// Only the top pipes are outlined here, with three boxes each: t, b and e bounds.
 		int len = world.getPipes().size();
