@@ -19,7 +19,7 @@ public class Level1Renderer extends WorldRenderer {
 
 	private TextureRegion pigeonKeyFrame;
 	private TextureRegion runKeyFrame;
-	private TextureRegion fenceKeyFrame;
+	private TextureRegion treeKeyFrame;
 
 	float pigeonAngle;
 	Background bg, bg2;
@@ -145,53 +145,53 @@ public class Level1Renderer extends WorldRenderer {
 
 	}
 	private void drawTree() {
-		Tree fence = world.getTree();
-		Tree fence2 = world.getTree2();
+		Tree tree = world.getTree();
+		Tree tree2 = world.getTree2();
 
 		// DRAW TREE
-		if(fence.getState().equals(Tree.TreeState.NORMAL)) {
-			batch.draw(Assets.treeNormal, fence.getPosition().x,fence.getPosition().y,100, 175);
+		if(tree.getState().equals(Tree.TreeState.NORMAL)) {
+			batch.draw(Assets.treeNormal, tree.getPosition().x,tree.getPosition().y,100, 175);
 		}
 		// DRAW TREE BREAKING
-		if(fence.getState().equals(Tree.TreeState.STUMP)) {
+		if(tree.getState().equals(Tree.TreeState.STUMP)) {
 			// The breaking animation follows the tree's own state time and does not loop, so the
 			// stump frame holds.
-			fenceKeyFrame = Assets.treeBreak.getKeyFrame(fence.getStateTime(), false);
-			batch.draw(fenceKeyFrame, fence.getPosition().x,fence.getPosition().y,100,100);
+			treeKeyFrame = Assets.treeBreak.getKeyFrame(tree.getStateTime(), false);
+			batch.draw(treeKeyFrame, tree.getPosition().x,tree.getPosition().y,100,100);
 		}
 
 		// DRAW FALLING TREE
-		if(fence2.getState().equals(Tree.TreeState.HIT)) {
+		if(tree2.getState().equals(Tree.TreeState.HIT)) {
 			// The falling tree is the second tree object. It rotates about point 50,110 of the
 			// 100x175 sprite.
-			batch.draw(Assets.treeHit, fence2.getPosition().x,fence2.getPosition().y,
-					50,110,100, 175, 1, 1, fence2.angle);
+			batch.draw(Assets.treeHit, tree2.getPosition().x,tree2.getPosition().y,
+					50,110,100, 175, 1, 1, tree2.angle);
 		}
 
 	}
 	private void drawPigeon() {
 		int len= world.getPigeons().size();
 		for( int i = 0; i < len; i++){
-			Pigeon pigeons = world.getPigeons().get(i);
+			Pigeon pigeon = world.getPigeons().get(i);
 
 			// One flying frame serves both the FLYING and SEEKING states.
-			pigeonKeyFrame = Assets.pigeonFly.getKeyFrame(pigeons.getStateTime(), true);
+			pigeonKeyFrame = Assets.pigeonFly.getKeyFrame(pigeon.getStateTime(), true);
 
 			// DRAW PIGEON FLYING
-			if(pigeons.getState().equals(Pigeon.PState.FLYING)){
-				batch.draw(pigeonKeyFrame, pigeons.getPosition().x, pigeons.getPosition().y, 80, 80);
+			if(pigeon.getState().equals(Pigeon.PState.FLYING)){
+				batch.draw(pigeonKeyFrame, pigeon.getPosition().x, pigeon.getPosition().y, 80, 80);
 			}
 			// DRAW PIGEON WHEN SEEK MODE
-			if(pigeons.getState().equals(Pigeon.PState.SEEKING)){
+			if(pigeon.getState().equals(Pigeon.PState.SEEKING)){
 				// Rotated by the velocity angle minus 180 degrees, so the sprite turns with its
 				// direction of travel.
-				batch.draw(pigeonKeyFrame, pigeons.getPosition().x, pigeons.getPosition().y,
-						40, 40, 80, 80, 1,1, pigeons.getVelocity().angle() - 180);
+				batch.draw(pigeonKeyFrame, pigeon.getPosition().x, pigeon.getPosition().y,
+						40, 40, 80, 80, 1,1, pigeon.getVelocity().angle() - 180);
 			}
 			// DRAW PIGEON WHEN HIT
-			if(pigeons.getState().equals(Pigeon.PState.HIT)){
-				batch.draw(Assets.pigeonHit, pigeons.getPosition().x, pigeons.getPosition().y,
-						40, 40, 80, 80, 1,1, pigeons.angle);
+			if(pigeon.getState().equals(Pigeon.PState.HIT)){
+				batch.draw(Assets.pigeonHit, pigeon.getPosition().x, pigeon.getPosition().y,
+						40, 40, 80, 80, 1,1, pigeon.angle);
 			}
 		}
 	}
