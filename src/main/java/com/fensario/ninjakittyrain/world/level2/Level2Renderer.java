@@ -31,10 +31,10 @@ public class Level2Renderer extends WorldRenderer {
 	Foreground fg;
 	
 	/**
-	 * Holds the ring's shrink scale, not a time. It is held at 1 while the ring floats and falls
-	 * toward 0 after a hit.
+	 * The ring's shrink scale. It is held at 1 while the ring floats and falls toward 0 after a
+	 * hit.
 	 */
-	float stateTime;
+	float ringScale;
 	
 //-- METHODS ----------------------------------------------------------------
 	public Level2Renderer(World world) {
@@ -165,8 +165,7 @@ public class Level2Renderer extends WorldRenderer {
 		if (!world.getRain().getState().equals(Rain.State.DEAD)) {
 			// The shadow scale is (y / 40)^-0.5. At y = 40 it is 1, at y = 160 it is 0.5, and at y
 			// = 10 it is 2. At y = 0 the result is Infinity, and below 0 it is NaN.
-			float scaleX = (float) Math.pow(rain.getPosition().y / 40f, -0.5f); 
-			float scaleY = (float) Math.pow(rain.getPosition().y / 40f, -0.5f);
+			float shadowScale = (float) Math.pow(rain.getPosition().y / 40f, -0.5f);
 			// Cape and superkitty shadows are twice as wide (80 by 20 at full size) and not
 			// shifted. Other outfits shift left by 10, or by 5 when MINI. MINI halves the size and
 			// lifts the shadow from y 30 to 35.
@@ -179,8 +178,8 @@ public class Level2Renderer extends WorldRenderer {
 									5f, 
 									40f, 
 									10f, 
-									scaleX, 
-									scaleY, 
+									shadowScale, 
+									shadowScale, 
 									0);
 				} else {
 					batch.draw(Assets.shadow, 
@@ -190,8 +189,8 @@ public class Level2Renderer extends WorldRenderer {
 									10f, 
 									80f, 
 									20f, 
-									scaleX, 
-									scaleY, 
+									shadowScale, 
+									shadowScale, 
 									0);
 				}
 			} else {
@@ -203,8 +202,8 @@ public class Level2Renderer extends WorldRenderer {
 									5f, 
 									20f, 
 									10f, 
-									scaleX, 
-									scaleY, 
+									shadowScale, 
+									shadowScale, 
 									0);
 				} else {
 					batch.draw(Assets.shadow, 
@@ -214,8 +213,8 @@ public class Level2Renderer extends WorldRenderer {
 									10f, 
 									40f, 
 									20f, 
-									scaleX, 
-									scaleY, 
+									shadowScale, 
+									shadowScale, 
 									0);
 				}
 			}
@@ -247,16 +246,16 @@ public class Level2Renderer extends WorldRenderer {
 		
 		if (ring.getState().equals(Ring.RingState.FLOATING)) {
 			// Holding 1 while floating makes a hit always start at full size.
-			stateTime = 1f;
+			ringScale = 1f;
 			batch.draw(Assets.ringFloat, ring.getPosition().x, ring.getPosition().y, 50f, 100f);
 		}
 		
 		if (ring.getState().equals(Ring.RingState.HIT)) {
 			// The scale drops by 0.05 per draw call, so 20 frames take it from 1 to 0. It is
 			// clamped there, and the shrink rate depends on the frame rate.
-			stateTime -= 0.05;
-			if (stateTime <= 0)
-				stateTime = 0f;
+			ringScale -= 0.05;
+			if (ringScale <= 0)
+				ringScale = 0f;
 			batch.draw(Assets.ringFloat, 
 					ring.getPosition().x, 
 					ring.getPosition().y,
@@ -264,8 +263,8 @@ public class Level2Renderer extends WorldRenderer {
 					50f, 
 					50f, 
 					100f, 
-					stateTime, 
-					stateTime, 
+					ringScale, 
+					ringScale, 
 					0f);	
 		}
 	}
