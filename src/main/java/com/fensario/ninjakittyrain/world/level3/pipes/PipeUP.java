@@ -10,7 +10,7 @@ public class PipeUP {
 	Vector2 acceleration = new Vector2();
 	Vector2 velocity = new Vector2();
 	Rectangle tBounds = new Rectangle();
-	Rectangle Bounds = new Rectangle();
+	Rectangle bounds = new Rectangle();
 	PipeUPState state = PipeUPState.NORMAL;
 
 	private float speed = 0;
@@ -22,8 +22,8 @@ public class PipeUP {
 		this.position = position;
 		tBounds.width = 40;
 		tBounds.height = 10;
-		Bounds.width = 10;
-		Bounds.height = 195;
+		bounds.width = 10;
+		bounds.height = 195;
 		rand = new Random();
 
 	}
@@ -33,8 +33,8 @@ public class PipeUP {
 		// update.
 		tBounds.x = position.x + 10;
 		tBounds.y = position.y + 190;
-		Bounds.x = position.x;
-		Bounds.y = position.y;
+		bounds.x = position.x;
+		bounds.y = position.y;
 		// Scroll is per frame, not scaled by delta.
 		position.x -= speed;
 
@@ -108,11 +108,11 @@ public class PipeUP {
 	}
 
 	public Rectangle getBounds() {
-		return Bounds;
+		return bounds;
 	}
 
 	public void setBounds(Rectangle bounds) {
-		Bounds = bounds;
+		this.bounds = bounds;
 	}
 
 	public PipeUPState getState() {
